@@ -1,0 +1,27 @@
+package com.google.android.gms.common.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.internal.Yl;
+
+public final class e
+{
+   /**
+    * Returns true only when the stopped bit is set in the flags looked up for package s; an
+    * unknown package gives false.
+    */
+   public static boolean a(final Context context, final String s) {
+      if ("com.google.android.gms".equals(s)) {}
+      try {
+         // 0x200000 is ApplicationInfo.FLAG_STOPPED
+         if ((0x200000 & Yl.a(context).a(s, 0).flags) != 0x0) {
+            return true;
+         }
+         return false;
+      }
+      catch (PackageManager.NameNotFoundException ex) {
+         return false;
+      }
+   }
+}
