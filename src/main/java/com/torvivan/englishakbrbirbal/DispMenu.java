@@ -177,6 +177,7 @@ public class DispMenu extends Activity {
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         // Icon-only item with an empty title; 1 is SHOW_AS_ACTION_IF_ROOM.
+        menu.add("").setIcon(R.drawable.fav).setOnMenuItemClickListener(this.qdr).setShowAsAction(1);
         menu.add("").setIcon(R.drawable.info).setOnMenuItemClickListener(this.mn).setShowAsAction(1);
         return super.onCreateOptionsMenu(menu);
     }

@@ -18,8 +18,8 @@ class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
    @Override
    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       String key;
-      // An unchecked state stores the item as a favorite; a checked state removes it.
-      if(!isChecked) {
+      // A checked state stores the item as a favorite; an unchecked state removes it.
+      if(isChecked) {
          // The key joins both numbers as text: index 2 and listPos 13 give "213".
          key = String.valueOf(this.pager.index) + String.valueOf(this.pager.listPos);
          this.pager.favouriteEditor.putString(key, this.pager.listValue);
@@ -38,11 +38,12 @@ class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
          Toast.makeText(this.pager.getApplication(), "Added To Favorites", 0).show();
       } else {
          key = String.valueOf(this.pager.index) + String.valueOf(this.pager.listPos);
-         this.pager.checkBox.setChecked(true);
-         // Only the favourite entry is removed. The sahitya, kruti and images entries under this
-         // key remain.
          this.pager.favouriteEditor.remove(key);
          this.pager.favouriteEditor.commit();
+         this.pager.krutiEditor.remove(key);
+         this.pager.krutiEditor.commit();
+         this.pager.imagesEditor.remove(key);
+         this.pager.imagesEditor.commit();
          Toast.makeText(this.pager.getApplication(), "Removed From Favorites", 0).show();
       }
    }

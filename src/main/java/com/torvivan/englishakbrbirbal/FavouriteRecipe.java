@@ -61,6 +61,11 @@ public class FavouriteRecipe extends Activity {
         this.kurtiEditor.commit();
         this.imagesEditor.commit();
         this.favouriteValues.remove(this.selectedIndex);
+        this.imageValues.remove(this.selectedIndex);
+        this.kurtiValues.remove(this.selectedIndex);
+        this.favouriteKeys.remove(this.selectedIndex);
+        this.imageKeys.remove(this.selectedIndex);
+        this.kurtiKeys.remove(this.selectedIndex);
         this.adapter.notifyDataSetChanged();
         this.listView.invalidateViews();
     }

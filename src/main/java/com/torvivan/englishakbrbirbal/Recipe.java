@@ -30,7 +30,7 @@ public class Recipe extends AppCompatActivity {
 
         setContentView(R.layout.favsahitykruti);
 
-        j().i();
+        getSupportActionBar().hide();
 
         titleView = (TextView) findViewById(R.id.textTitle);
         krutiView = (TextView) findViewById(R.id.txtkruti);

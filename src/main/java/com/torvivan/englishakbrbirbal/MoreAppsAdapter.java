@@ -15,13 +15,13 @@ import android.widget.TextView;
 /**
  * Grid of fixed names with images from a TypedArray. Name i is paired with image i.
  */
-public class GridAdapter extends BaseAdapter {
+public class MoreAppsAdapter extends BaseAdapter {
     Context context;
     String[] names;
     TypedArray images;
     private LayoutInflater inflater = null;
 
-    public GridAdapter(Context context, String[] names, TypedArray images) {
+    public MoreAppsAdapter(Context context, String[] names, TypedArray images) {
         this.context = context;
         this.names = names;
         this.images = images;
