@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,15 +75,13 @@ public class DispMenuTest {
 
         assertEquals("Play", menu.play.getText().toString());
         assertNotNull(menu.play.getAnimation());
-        GridView grid1 = menu.findViewById(R.id.gridView1);
-        GridView grid2 = menu.findViewById(R.id.gridView2);
-        assertEquals(1, grid1.getAdapter().getCount());
+        assertEquals(1, menu.grid1.getAdapter().getCount());
         assertTrue(shown.contains(menu.getString(R.string.menu1)));
-        assertEquals(6, grid2.getAdapter().getCount());
+        assertEquals(6, menu.grid2.getAdapter().getCount());
         assertTrue(shown.contains("Hindi Akbar Birbal"));
-        TextView title = (TextView) grid2.getChildAt(2).findViewById(R.id.grid_txt);
+        TextView title = (TextView) menu.grid2.getChildAt(2).findViewById(R.id.grid_txt);
         assertEquals("Hindi Akbar Birbal", title.getText().toString());
-        assertNotNull(((ImageView) grid2.getChildAt(2).findViewById(R.id.grid_img)).getDrawable());
+        assertNotNull(((ImageView) menu.grid2.getChildAt(2).findViewById(R.id.grid_img)).getDrawable());
         assertNotNull(ad.findViewById(R.id.native_ad_call_to_action));
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.native_ad_call_to_action).getVisibility());
     }
