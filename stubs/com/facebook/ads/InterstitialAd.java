@@ -43,4 +43,9 @@ public class InterstitialAd implements Ad {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

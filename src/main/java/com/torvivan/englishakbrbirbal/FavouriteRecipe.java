@@ -135,8 +135,8 @@ public class FavouriteRecipe extends Activity {
         // "Images" needs at least as many entries.
         this.adapter = new FavouriteAdapter(this, this.favouriteValues, this.imageValues);
         this.listView.setAdapter(this.adapter);
-        // The empty notice checks the "Kruti" entries; toast length 1 is LENGTH_LONG.
-        if (all.isEmpty()) {
+        // The empty notice checks the listed favourites; toast length 1 is LENGTH_LONG.
+        if (this.favouriteValues.isEmpty()) {
             Toast.makeText(this, (CharSequence)"No Favorite Items", 1).show();
         }
         this.listView.setOnItemClickListener(new FavouriteItemClickListener(this));

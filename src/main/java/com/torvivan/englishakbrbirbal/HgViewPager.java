@@ -62,6 +62,7 @@ public class HgViewPager extends Activity {
     private boolean speaking = false;
     private Handler handler = new Handler();
     private GoogleApiClient client;
+    private CallStateListener txListener;
 
     final String[] storyTitles = {
             "1.Birbal Denies Rumor",
@@ -225,7 +226,7 @@ public class HgViewPager extends Activity {
         actionCheckBox.setOnClickListener(new SpeakClickListener(HgViewPager.this, copyText));
 
         // The call-state listener is registered only when a telephony service exists.
-        CallStateListener txListener = new CallStateListener(HgViewPager.this);
+        txListener = new CallStateListener(HgViewPager.this);
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
         if (telephonyManager != null) {
             telephonyManager.listen(txListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -233,7 +234,8 @@ public class HgViewPager extends Activity {
     }
 
     /**
-     * Stops speech and releases the engine before the activity is torn down.
+     * Stops speech and releases the engine, the call-state listener and the banner before the
+     * activity is torn down.
      */
     @Override
     public void onDestroy() {
@@ -241,6 +243,11 @@ public class HgViewPager extends Activity {
             tts.stop();
             tts.shutdown();
         }
+        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        if (telephonyManager != null) {
+            telephonyManager.listen(txListener, PhoneStateListener.LISTEN_NONE);
+        }
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -257,7 +264,7 @@ public class HgViewPager extends Activity {
         // The start call here is paired with the end call in onStop.
         client.connect();
         Action viewAction = Action.newAction("http://schema.org/ViewAction",
-                "HgViewPager Page Page",
+                "HgViewPager Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.torvivan.englishakbrbirbal/http/host/path"));
         AppIndex.AppIndexApi.start(client, viewAction);

@@ -16,7 +16,7 @@ class RecipeItemClickListener implements AdapterView.OnItemClickListener {
       // Counts clicks; on the fifth one the interstitial is shown if it has loaded.
       RecipeList_Activity numbers1 = this.activity;
       numbers1.position++;
-      // The count returns to 0 only when the ad is actually shown.
+      // The count returns to 0 on the fifth click, whether or not the ad is shown.
       if(this.activity.position == 5) {
          String lstval1;
          Intent intent1;
@@ -24,7 +24,6 @@ class RecipeItemClickListener implements AdapterView.OnItemClickListener {
             // Nothing is opened here. The pager opens from the listener set below, once the ad is
             // dismissed.
             this.activity.interstitialAd.show();
-            this.activity.position = 0;
          } else {
             lstval1 = (String)this.activity.listView.getItemAtPosition(position);
             intent1 = new Intent(this.activity, HgViewPager.class);
@@ -34,6 +33,7 @@ class RecipeItemClickListener implements AdapterView.OnItemClickListener {
             intent1.putExtra("lstval", lstval1);
             this.activity.startActivity(intent1);
          }
+         this.activity.position = 0;
 
          // Registered on both paths, so the dismissal callback carries this click's position.
          this.activity.interstitialAd.setAdListener(new InterstitialListener(this, position));

@@ -93,6 +93,13 @@ public class RecipeList_Activity extends Activity {
         listView.setOnItemClickListener(new RecipeItemClickListener(RecipeList_Activity.this));
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Adapter over story names. Recycled rows keep their views in a holder tag.
      */

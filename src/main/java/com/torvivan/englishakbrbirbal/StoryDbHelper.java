@@ -39,6 +39,7 @@ public class StoryDbHelper extends SQLiteAssetHelper {
                 detail = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return detail;
     }
 
@@ -57,6 +58,7 @@ public class StoryDbHelper extends SQLiteAssetHelper {
                 listStoryName.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return listStoryName;
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Locale;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HgViewPagerTest {
@@ -101,5 +102,7 @@ public class HgViewPagerTest {
         assertTrue((Boolean) ReflectionHelpers.getField(client, "connected"));
         controller.pause().stop();
         assertFalse((Boolean) ReflectionHelpers.getField(client, "connected"));
+        controller.destroy();
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getField(shadowOf(telephony), "phoneStateRegistrations")).isEmpty());
     }
 }

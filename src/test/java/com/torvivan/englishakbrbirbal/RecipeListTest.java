@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
 import com.torvivan.adapters.Information;
 
 import org.junit.Test;
@@ -68,6 +69,21 @@ public class RecipeListTest {
         assertEquals("Birbal Shortens Road", afterAd.getStringExtra("lstval"));
         assertEquals(true, list.interstitialAd.isAdLoaded());
         assertEquals(0, list.position);
+    }
+
+    @Test
+    public void aFifthTapBeforeTheAdHasLoadedOpensTheStoryAndStartsTheCountAgain() throws Exception {
+        RecipeList_Activity list = open();
+        list.interstitialAd = new InterstitialAd(list, "not loaded yet");
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i, tap(list, i).getIntExtra("pos", -1));
+        }
+        list.interstitialAd.loadAd();
+        for (int i = 0; i < 4; i++) {
+            tap(list, i);
+        }
+        list.listView.performItemClick(null, 4, 4);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
