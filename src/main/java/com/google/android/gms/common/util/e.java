@@ -1,6 +1,7 @@
 package com.google.android.gms.common.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.Yl;
@@ -12,10 +13,8 @@ public final class e
     * unknown package gives false.
     */
    public static boolean a(final Context context, final String s) {
-      if ("com.google.android.gms".equals(s)) {}
       try {
-         // 0x200000 is ApplicationInfo.FLAG_STOPPED
-         if ((0x200000 & Yl.a(context).a(s, 0).flags) != 0x0) {
+         if ((ApplicationInfo.FLAG_STOPPED & Yl.a(context).a(s, 0).flags) != 0x0) {
             return true;
          }
          return false;

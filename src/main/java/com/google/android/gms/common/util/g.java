@@ -1,5 +1,8 @@
 package com.google.android.gms.common.util;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.ArraySet;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -48,9 +51,7 @@ public final class g
     */
    public static <K, V> Map<K, V> a(final K[] array, final V[] array2) {
       if (array.length != array2.length) {
-         final int length = array.length;
-         final int length2 = array2.length;
-         throw new IllegalArgumentException(new StringBuilder(66).append("Key and values array lengths not equal: ").append(length).append(" != ").append(length2).toString());
+         throw new IllegalArgumentException("Key and values array lengths not equal: " + array.length + " != " + array2.length);
       }
       switch (array.length) {
          case 0: {
@@ -66,12 +67,12 @@ public final class g
    }
    
    /**
-    * Up to 256 elements use a.b.f.i.d; above that a HashSet with capacity n and load factor 1.0,
+    * Up to 256 elements use an ArraySet; above that a HashSet with capacity n and load factor 1.0,
     * so n elements fit before any resize.
     */
    private static <T> Set<T> a(final int n, final boolean b) {
       if (n <= 256) {
-         return new a.b.f.i.d<>(n);
+         return new ArraySet<>(n);
       }
       return new HashSet<T>(n, 1.0f);
    }
@@ -97,26 +98,20 @@ public final class g
             return Collections.singleton(array[0]);
          }
          case 2: {
-            final T obj = array[0];
-            final T obj2 = array[1];
             final Set<T> set = a(2, false);
-            set.add(obj);
-            set.add(obj2);
+            set.add(array[0]);
+            set.add(array[1]);
             return Collections.unmodifiableSet(set);
          }
          case 3: {
             return a(array[0], array[1], array[2]);
          }
          case 4: {
-            final T k = array[0];
-            final T k2 = array[1];
-            final T k3 = array[2];
-            final T k4 = array[3];
             final Set<T> set2 = a(4, false);
-            set2.add(k);
-            set2.add(k2);
-            set2.add(k3);
-            set2.add(k4);
+            set2.add(array[0]);
+            set2.add(array[1]);
+            set2.add(array[2]);
+            set2.add(array[3]);
             return Collections.unmodifiableSet(set2);
          }
          default: {
@@ -128,12 +123,12 @@ public final class g
    }
    
    /**
-    * Same 256-entry split as the set helper: a.b.f.i.b_2 for small maps, otherwise a HashMap at
+    * Same 256-entry split as the set helper: an ArrayMap for small maps, otherwise a HashMap at
     * load factor 1.0.
     */
    private static <K, V> Map<K, V> b(final int n, final boolean b) {
       if (n <= 256) {
-         return new a.b.f.i.b_2<>(n);
+         return new ArrayMap<>(n);
       }
       return new HashMap<K, V>(n, 1.0f);
    }
