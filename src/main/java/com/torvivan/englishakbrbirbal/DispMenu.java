@@ -42,20 +42,20 @@ import java.util.List;
 public class DispMenu extends Activity {
     private NativeAdLayout adContainer;
     private LinearLayout adLayout;
-    GridAdapter gridAdptr1;
+    GridAdapter gridAdapter;
     GridView grid1;
     GridView grid2;
     Resources res;
     TypedArray images;
-    SharedPreferences.Editor json;
+    SharedPreferences.Editor editor;
     NativeBannerAd nativeBannerAd;
     Button play;
-    TypedArray ri;
+    TypedArray moreAppsImages;
     SharedPreferences sharedprefs;
-    MoreAppsAdapter gridAdter2;
+    MoreAppsAdapter moreAppsAdapter;
 
-    MenuItem.OnMenuItemClickListener qdr = new FavouriteMenuListener(this);
-    MenuItem.OnMenuItemClickListener mn = new InfoMenuListener(this);
+    MenuItem.OnMenuItemClickListener favouriteItemListener = new FavouriteMenuListener(this);
+    MenuItem.OnMenuItemClickListener infoItemListener = new InfoMenuListener(this);
 
     /**
      * Unregisters the ad first so it can be registered again against the new layout at the end of
@@ -66,35 +66,34 @@ public class DispMenu extends Activity {
         this.adContainer = (NativeAdLayout)this.findViewById(R.id.native_banner_ad_container);
         // Inflated with attachToRoot false so the container supplies layout params, then added
         // explicitly on the next line.
-        this.adLayout = (LinearLayout)LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.native_banner_ad_layout, (ViewGroup)this.adContainer, false);
-        this.adContainer.addView((View)this.adLayout);
-        final RelativeLayout relativeLayout = (RelativeLayout)this.adLayout.findViewById(R.id.ad_choices_container);
+        this.adLayout = (LinearLayout)LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.native_banner_ad_layout, this.adContainer, false);
+        this.adContainer.addView(this.adLayout);
+        final RelativeLayout adChoicesContainer = (RelativeLayout)this.adLayout.findViewById(R.id.ad_choices_container);
         // Index 0 places the AdChoices view before any existing children of its container.
-        relativeLayout.addView((View)new AdChoicesView(this.getApplicationContext(), nativeBannerAd, true), 0);
-        final TextView textView = (TextView)this.adLayout.findViewById(R.id.native_ad_title);
-        final TextView textView2 = (TextView)this.adLayout.findViewById(R.id.native_ad_social_context);
-        final TextView textView3 = (TextView)this.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        adChoicesContainer.addView(new AdChoicesView(this.getApplicationContext(), nativeBannerAd, true), 0);
+        final TextView titleView = (TextView)this.adLayout.findViewById(R.id.native_ad_title);
+        final TextView socialContextView = (TextView)this.adLayout.findViewById(R.id.native_ad_social_context);
+        final TextView sponsoredLabelView = (TextView)this.adLayout.findViewById(R.id.native_ad_sponsored_label);
         final AdIconView adIconView = (AdIconView)this.adLayout.findViewById(R.id.native_icon_view);
-        final Button button = (Button)this.adLayout.findViewById(R.id.native_ad_call_to_action);
-        button.setText(nativeBannerAd.getAdCallToAction());
+        final Button callToActionButton = (Button)this.adLayout.findViewById(R.id.native_ad_call_to_action);
+        callToActionButton.setText(nativeBannerAd.getAdCallToAction());
         int visibility;
-        // 0 is View.VISIBLE; 4 is View.INVISIBLE, which hides the button but keeps its space in
-        // the layout.
+        // INVISIBLE hides the button but keeps its space in the layout.
         if (nativeBannerAd.hasCallToAction()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
-        button.setVisibility(visibility);
-        textView.setText(nativeBannerAd.getAdvertiserName());
-        textView2.setText(nativeBannerAd.getAdSocialContext());
-        textView3.setText(nativeBannerAd.getSponsoredTranslation());
+        callToActionButton.setVisibility(visibility);
+        titleView.setText(nativeBannerAd.getAdvertiserName());
+        socialContextView.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabelView.setText(nativeBannerAd.getSponsoredTranslation());
         // Only the call-to-action button is passed as a clickable view, together with the icon
         // view.
-        final List<View> list = new ArrayList<View>();
-        list.add(button);
-        nativeBannerAd.registerViewForInteraction((View)this.adLayout, adIconView, list);
+        final List<View> clickableViews = new ArrayList<View>();
+        clickableViews.add(callToActionButton);
+        nativeBannerAd.registerViewForInteraction(this.adLayout, adIconView, clickableViews);
     }
 
     /**
@@ -133,7 +132,7 @@ public class DispMenu extends Activity {
     public void onBackPressed() {
         // Back press asks for confirmation; the "no" button has no listener, so it only dismisses
         // the dialog.
-        new AlertDialog.Builder((Context)this).setIcon(R.drawable.ic_launcher).setTitle("English Akbar Birbal Stories").setMessage(this.getResources().getString(R.string.closemsg)).setPositiveButton(R.string.yes, new ExitDialogListener(this)).setNegativeButton(R.string.no, null).show();
+        new AlertDialog.Builder(this).setIcon(R.drawable.ic_launcher).setTitle("English Akbar Birbal Stories").setMessage(this.getResources().getString(R.string.closemsg)).setPositiveButton(R.string.yes, new ExitDialogListener(this)).setNegativeButton(R.string.no, null).show();
     }
 
     @Override
@@ -141,44 +140,45 @@ public class DispMenu extends Activity {
         super.onCreate(bundle);
         this.setContentView(R.layout.rec_menu_activity);
         AudienceNetworkAds.initialize(this);
-        (this.nativeBannerAd = new NativeBannerAd(this.getApplicationContext(), "YOUR_PLACEMENT_ID")).setAdListener(new DispMenuAdListener(this));
+        this.nativeBannerAd = new NativeBannerAd(this.getApplicationContext(), "YOUR_PLACEMENT_ID");
+        this.nativeBannerAd.setAdListener(new DispMenuAdListener(this));
         this.nativeBannerAd.loadAd();
         AnimationUtils.loadAnimation(this.getApplication(), R.anim.menuimage).reset();
         // One title, so the first grid shows one item; its index must line up with the entries of
         // menu_image.
-        final String[] array = { this.getResources().getString(R.string.menu1) };
-        final String[] list = {"English Kids Stories", "English Kids App", "Hindi Akbar Birbal", "Hindi Kids Stories", "Hindi Kids App", "Marathi Kids App"};
+        final String[] menuTitles = { this.getResources().getString(R.string.menu1) };
+        final String[] appTitles = {"English Kids Stories", "English Kids App", "Hindi Akbar Birbal", "Hindi Kids Stories", "Hindi Kids App", "Marathi Kids App"};
         this.sharedprefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
-        this.json = this.sharedprefs.edit();
+        this.editor = this.sharedprefs.edit();
         this.res = this.getResources();
         this.play = (Button)this.findViewById(R.id.ply);
         this.grid1 = (GridView)this.findViewById(R.id.gridView1);
         this.grid2 = (GridView)this.findViewById(R.id.gridView2);
         this.images = this.res.obtainTypedArray(R.array.menu_image);
-        this.ri = this.res.obtainTypedArray(R.array.menu_image1);
-        this.gridAdptr1 = new GridAdapter(this, array, this.images);
-        this.grid1.setAdapter(new GridAdapter(this, array, this.images));
-        this.gridAdter2 = new MoreAppsAdapter(this, list, this.ri);
-        this.grid1.setAdapter(this.gridAdptr1);
-        this.grid2.setAdapter(this.gridAdter2);
-        // Fades from opaque to transparent over 1500 ms; repeat count -1 is infinite and mode 2
-        // reverses, so each full blink takes 3000 ms.
+        this.moreAppsImages = this.res.obtainTypedArray(R.array.menu_image1);
+        this.gridAdapter = new GridAdapter(this, menuTitles, this.images);
+        this.grid1.setAdapter(new GridAdapter(this, menuTitles, this.images));
+        this.moreAppsAdapter = new MoreAppsAdapter(this, appTitles, this.moreAppsImages);
+        this.grid1.setAdapter(this.gridAdapter);
+        this.grid2.setAdapter(this.moreAppsAdapter);
+        // Fades from opaque to transparent over 1500 ms and back, endlessly, so each full blink
+        // takes 3000 ms.
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1500L);
         alphaAnimation.setInterpolator(new LinearInterpolator());
-        alphaAnimation.setRepeatCount(-1);
-        alphaAnimation.setRepeatMode(2);
-        this.play.startAnimation((Animation)alphaAnimation);
-        this.play.setOnClickListener((View.OnClickListener)new RecipeListOpener(this));
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatMode(Animation.REVERSE);
+        this.play.startAnimation(alphaAnimation);
+        this.play.setOnClickListener(new RecipeListOpener(this));
         this.grid1.setOnItemClickListener(new DispMenuItemClickListener(this));
         this.grid2.setOnItemClickListener(new SecondGridItemListener(this));
     }
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        // Icon-only item with an empty title; 1 is SHOW_AS_ACTION_IF_ROOM.
-        menu.add("").setIcon(R.drawable.fav).setOnMenuItemClickListener(this.qdr).setShowAsAction(1);
-        menu.add("").setIcon(R.drawable.info).setOnMenuItemClickListener(this.mn).setShowAsAction(1);
+        // Icon-only item with an empty title.
+        menu.add("").setIcon(R.drawable.fav).setOnMenuItemClickListener(this.favouriteItemListener).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add("").setIcon(R.drawable.info).setOnMenuItemClickListener(this.infoItemListener).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -198,7 +198,7 @@ public class DispMenu extends Activity {
             this.mcontext = mcontext;
             this.mtitles = mtitles;
             this.mimages = mimages;
-            this.minflater = (LayoutInflater)mcontext.getSystemService("layout_inflater");
+            this.minflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         
         @Override
@@ -223,7 +223,7 @@ public class DispMenu extends Activity {
         @Override
         public View getView(final int n, final View view, final ViewGroup viewGroup) {
             final GridViewHolder gridViewHolder = new GridViewHolder();
-            final View inflate = this.minflater.inflate(R.layout.gridview_item, (ViewGroup)null);
+            final View inflate = this.minflater.inflate(R.layout.gridview_item, null);
             gridViewHolder.title = (TextView)inflate.findViewById(R.id.grid_txt1);
             gridViewHolder.icon = (ImageView)inflate.findViewById(R.id.grid_img1);
             gridViewHolder.title.setText(this.mtitles[n]);

@@ -31,8 +31,8 @@ class DispMenuItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Stored one-based: position 0 saves 1. HgViewPager reads "index" to choose its image
         // array.
-        menu.json.putInt("index", position + 1);
-        menu.json.commit();
+        menu.editor.putInt("index", position + 1);
+        menu.editor.commit();
         Log.d("ItemValue", data);
         Log.d("Item Position", String.valueOf(position));
     }
