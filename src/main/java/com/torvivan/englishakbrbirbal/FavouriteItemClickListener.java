@@ -16,13 +16,13 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // favouriteValues, kurtiValues and imageValues are parallel lists, so position must exist
+        // favouriteValues, krutiValues and imageValues are parallel lists, so position must exist
         // in all three.
         Log.d("Fav List", recipe.favouriteValues.get(position));
         Log.d("FavList Postion", String.valueOf(position));
         Intent intent = new Intent(recipe,
                 Recipe.class);
-        intent.putExtra("kruti", recipe.kurtiValues.get(position));
+        intent.putExtra("kruti", recipe.krutiValues.get(position));
         intent.putExtra("value", recipe.favouriteValues.get(position));
         // "ipos" carries a raw resource name that Recipe resolves by name.
         intent.putExtra("ipos", recipe.imageValues.get(position));

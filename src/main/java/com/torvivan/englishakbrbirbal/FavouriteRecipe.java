@@ -33,10 +33,10 @@ public class FavouriteRecipe extends Activity {
     ArrayList<String> favouriteKeys;
     ArrayList<String> favouriteValues;
     ArrayList<String> imageKeys;
-    ArrayList<String> kurtiKeys;
-    SharedPreferences kurtiPrefs;
-    SharedPreferences.Editor kurtiEditor;
-    ArrayList<String> kurtiValues;
+    ArrayList<String> krutiKeys;
+    SharedPreferences krutiPrefs;
+    SharedPreferences.Editor krutiEditor;
+    ArrayList<String> krutiValues;
     ArrayList<String> imageValues;
     SharedPreferences imagesPrefs;
     SharedPreferences.Editor imagesEditor;
@@ -52,28 +52,28 @@ public class FavouriteRecipe extends Activity {
      */
     private void deleteSelected() {
         this.favouriteEditor = this.favouritePrefs.edit();
-        this.favouriteEditor.remove((String)this.favouriteKeys.get(this.selectedIndex));
-        this.imagesEditor.remove((String)this.imageKeys.get(this.selectedIndex));
-        this.kurtiEditor.remove((String)this.kurtiKeys.get(this.selectedIndex));
+        this.favouriteEditor.remove(this.favouriteKeys.get(this.selectedIndex));
+        this.imagesEditor.remove(this.imageKeys.get(this.selectedIndex));
+        this.krutiEditor.remove(this.krutiKeys.get(this.selectedIndex));
         // Each file commits separately and synchronously; there is no single atomic write across
         // the three.
         this.favouriteEditor.commit();
-        this.kurtiEditor.commit();
+        this.krutiEditor.commit();
         this.imagesEditor.commit();
         this.favouriteValues.remove(this.selectedIndex);
         this.imageValues.remove(this.selectedIndex);
-        this.kurtiValues.remove(this.selectedIndex);
+        this.krutiValues.remove(this.selectedIndex);
         this.favouriteKeys.remove(this.selectedIndex);
         this.imageKeys.remove(this.selectedIndex);
-        this.kurtiKeys.remove(this.selectedIndex);
+        this.krutiKeys.remove(this.selectedIndex);
         this.adapter.notifyDataSetChanged();
         this.listView.invalidateViews();
     }
 
     private void shareApp() {
         final Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "English Akbar Birbal Stories App at: https://play.google.com/store/apps/details?id=com.example.englishakbrbirbal");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "English Akbar Birbal Stories App at: https://play.google.com/store/apps/details?id=com.example.englishakbrbirbal");
         intent.setType("text/plain");
         this.startActivity(intent);
     }
@@ -101,31 +101,29 @@ public class FavouriteRecipe extends Activity {
         this.setContentView(R.layout.list_activity);
         this.listView = (ListView)this.findViewById(R.id.listview);
         this.favouriteValues = new ArrayList<String>();
-        this.kurtiKeys = new ArrayList<String>();
+        this.krutiKeys = new ArrayList<String>();
         this.favouriteKeys = new ArrayList<String>();
         this.spareList2 = new ArrayList<String>();
         this.imageKeys = new ArrayList<String>();
         this.spareList = new ArrayList<String>();
-        this.kurtiValues = new ArrayList<String>();
+        this.krutiValues = new ArrayList<String>();
         this.imageValues = new ArrayList<String>();
-        // Mode 0 is MODE_PRIVATE.
-        this.imagesPrefs = this.getSharedPreferences("Images", 0);
+        this.imagesPrefs = this.getSharedPreferences("Images", MODE_PRIVATE);
         this.imagesEditor = this.imagesPrefs.edit();
-        this.favouritePrefs = this.getSharedPreferences("Favourite", 0);
-        this.sahityaPrefs = this.getSharedPreferences("Sahitya", 0);
+        this.favouritePrefs = this.getSharedPreferences("Favourite", MODE_PRIVATE);
+        this.sahityaPrefs = this.getSharedPreferences("Sahitya", MODE_PRIVATE);
         this.sahityaEditor = this.sahityaPrefs.edit();
-        this.kurtiPrefs = this.getSharedPreferences("Kruti", 0);
-        this.kurtiEditor = this.kurtiPrefs.edit();
+        this.krutiPrefs = this.getSharedPreferences("Kruti", MODE_PRIVATE);
+        this.krutiEditor = this.krutiPrefs.edit();
         // Builds parallel key and value lists in the iteration order of getAll.
         for (final Map.Entry<String, ?> entry : this.imagesPrefs.getAll().entrySet()) {
             this.imageKeys.add(entry.getKey());
             this.imageValues.add(entry.getValue().toString());
-            Log.e("image values:", new StringBuilder("").append(entry.getValue().toString()).toString());
+            Log.e("image values:", entry.getValue().toString());
         }
-        final Map<String, ?> all = this.kurtiPrefs.getAll();
-        for (final Map.Entry<String, ?> entry2 : all.entrySet()) {
-            this.kurtiKeys.add(entry2.getKey());
-            this.kurtiValues.add(entry2.getValue().toString());
+        for (final Map.Entry<String, ?> entry2 : this.krutiPrefs.getAll().entrySet()) {
+            this.krutiKeys.add(entry2.getKey());
+            this.krutiValues.add(entry2.getValue().toString());
         }
         for (final Map.Entry<String, ?> entry3 : this.favouritePrefs.getAll().entrySet()) {
             this.favouriteKeys.add(entry3.getKey());
@@ -135,9 +133,9 @@ public class FavouriteRecipe extends Activity {
         // "Images" needs at least as many entries.
         this.adapter = new FavouriteAdapter(this, this.favouriteValues, this.imageValues);
         this.listView.setAdapter(this.adapter);
-        // The empty notice checks the listed favourites; toast length 1 is LENGTH_LONG.
+        // The empty notice checks the listed favourites.
         if (this.favouriteValues.isEmpty()) {
-            Toast.makeText(this, (CharSequence)"No Favorite Items", 1).show();
+            Toast.makeText(this, "No Favorite Items", Toast.LENGTH_LONG).show();
         }
         this.listView.setOnItemClickListener(new FavouriteItemClickListener(this));
         this.listView.setOnItemLongClickListener(new FavouriteItemLongClickListener(this));
@@ -147,7 +145,7 @@ public class FavouriteRecipe extends Activity {
     public void onCreateContextMenu(final ContextMenu contextMenu, final View view, final ContextMenu.ContextMenuInfo contextMenuInfo) {
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         this.getMenuInflater().inflate(R.menu.contextmenu, contextMenu);
-        contextMenu.setHeaderTitle((CharSequence)"Select Actions");
+        contextMenu.setHeaderTitle("Select Actions");
     }
 
     public class FavouriteAdapter extends BaseAdapter
@@ -169,7 +167,7 @@ public class FavouriteRecipe extends Activity {
             this.mtitles = mtitles;
             this.imgs = imgs;
             this.res = mcontext.getResources();
-            this.minflater = (LayoutInflater)mcontext.getSystemService("layout_inflater");
+            this.minflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         
         @Override
@@ -194,12 +192,12 @@ public class FavouriteRecipe extends Activity {
         @Override
         public View getView(final int n, final View view, final ViewGroup viewGroup) {
             final FavouriteViewHolder favouriteViewHolder = new FavouriteViewHolder();
-            final View inflate = this.minflater.inflate(R.layout.listview_item, (ViewGroup)null);
+            final View inflate = this.minflater.inflate(R.layout.listview_item, null);
             favouriteViewHolder.title = (TextView)inflate.findViewById(R.id.list_txt);
             favouriteViewHolder.icon = (ImageView)inflate.findViewById(R.id.list_img);
-            favouriteViewHolder.title.setText((CharSequence)this.mtitles.get(n));
+            favouriteViewHolder.title.setText(this.mtitles.get(n));
             // Image names are stored as raw resource names
-            final int identifier = this.res.getIdentifier((String)this.imgs.get(n), "raw", this.mcontext.getPackageName());
+            final int identifier = this.res.getIdentifier(this.imgs.get(n), "raw", this.mcontext.getPackageName());
             favouriteViewHolder.icon.setBackgroundResource(identifier);
             return inflate;
         }
