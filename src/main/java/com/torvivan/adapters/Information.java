@@ -25,8 +25,8 @@ public class Information extends Activity {
         this.appLinkView = (TextView) findViewById(R.id.applink);
         this.webLinkView = (TextView) findViewById(R.id.weblink);
         // The URL sits inside a single-quoted href, so it must not contain a single quote.
-        this.appLinkHtml = new StringBuilder("<a href='").append("https://play.google.com/store/apps/developer?id=Example+Studio").append("'> Click Here</a>").toString();
-        this.webLinkHtml = new StringBuilder("<a href='").append("http://www.studio.example/").append("'>Click Here</a>").toString();
+        this.appLinkHtml = "<a href='" + "https://play.google.com/store/apps/developer?id=Example+Studio" + "'> Click Here</a>";
+        this.webLinkHtml = "<a href='" + "http://www.studio.example/" + "'>Click Here</a>";
         this.appLinkView.setClickable(true);
         // LinkMovementMethod makes the anchor spans respond to taps; fromHtml alone only styles
         // the text as a link.

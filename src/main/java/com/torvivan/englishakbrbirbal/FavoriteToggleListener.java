@@ -28,14 +28,13 @@ class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
          this.pager.sahityaEditor.commit();
          this.pager.krutiEditor.putString(key, this.pager.title);
          this.pager.krutiEditor.commit();
-         HgViewPager numbers = this.pager;
          // Prefix is the stored "Letter" value plus the one-based position: "A" and pos 4 give
          // "A5". A missing value gives "null5".
-         numbers.letterPrefix = new StringBuilder(String.valueOf(this.pager.letterPrefs.getString("Letter", (String)null))).append(1 + this.pager.pos).toString();
+         this.pager.letterPrefix = this.pager.letterPrefs.getString("Letter", null) + (1 + this.pager.pos);
          this.pager.imagesEditor.putString(key, this.pager.letterPrefix);
          this.pager.imagesEditor.commit();
          Log.d("Added Item: ", key);
-         Toast.makeText(this.pager.getApplication(), "Added To Favorites", 0).show();
+         Toast.makeText(this.pager.getApplication(), "Added To Favorites", Toast.LENGTH_SHORT).show();
       } else {
          key = String.valueOf(this.pager.index) + String.valueOf(this.pager.listPos);
          this.pager.favouriteEditor.remove(key);
@@ -44,7 +43,7 @@ class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
          this.pager.krutiEditor.commit();
          this.pager.imagesEditor.remove(key);
          this.pager.imagesEditor.commit();
-         Toast.makeText(this.pager.getApplication(), "Removed From Favorites", 0).show();
+         Toast.makeText(this.pager.getApplication(), "Removed From Favorites", Toast.LENGTH_SHORT).show();
       }
    }
 }

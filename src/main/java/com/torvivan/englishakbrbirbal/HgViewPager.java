@@ -62,7 +62,7 @@ public class HgViewPager extends Activity {
     private boolean speaking = false;
     private Handler handler = new Handler();
     private GoogleApiClient client;
-    private CallStateListener txListener;
+    private CallStateListener callStateListener;
 
     final String[] storyTitles = {
             "1.Birbal Denies Rumor",
@@ -217,19 +217,19 @@ public class HgViewPager extends Activity {
         checkBox.setOnCheckedChangeListener(new FavoriteToggleListener(HgViewPager.this));
 
         // App Indexing client
-        GoogleApiClient.Builder mGoogleApiClient = new GoogleApiClient.Builder(this);
-        mGoogleApiClient.addApi(AppIndex.API);
-        client = mGoogleApiClient.build();
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
+        clientBuilder.addApi(AppIndex.API);
+        client = clientBuilder.build();
 
         shareButton.setOnClickListener(new ShareButtonListener(HgViewPager.this));
 
         actionCheckBox.setOnClickListener(new SpeakClickListener(HgViewPager.this, copyText));
 
         // The call-state listener is registered only when a telephony service exists.
-        txListener = new CallStateListener(HgViewPager.this);
+        callStateListener = new CallStateListener(HgViewPager.this);
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
         if (telephonyManager != null) {
-            telephonyManager.listen(txListener, PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -245,7 +245,7 @@ public class HgViewPager extends Activity {
         }
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
         if (telephonyManager != null) {
-            telephonyManager.listen(txListener, PhoneStateListener.LISTEN_NONE);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         }
         adView.destroy();
         super.onDestroy();

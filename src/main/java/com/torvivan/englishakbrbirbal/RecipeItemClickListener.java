@@ -14,19 +14,16 @@ class RecipeItemClickListener implements AdapterView.OnItemClickListener {
    @Override
    public void onItemClick(AdapterView<?> gridView, View view, int position, long id) {
       // Counts clicks; on the fifth one the interstitial is shown if it has loaded.
-      RecipeList_Activity numbers1 = this.activity;
-      numbers1.position++;
+      this.activity.position++;
       // The count returns to 0 on the fifth click, whether or not the ad is shown.
       if(this.activity.position == 5) {
-         String lstval1;
-         Intent intent1;
          if(this.activity.interstitialAd.isAdLoaded()) {
             // Nothing is opened here. The pager opens from the listener set below, once the ad is
             // dismissed.
             this.activity.interstitialAd.show();
          } else {
-            lstval1 = (String)this.activity.listView.getItemAtPosition(position);
-            intent1 = new Intent(this.activity, HgViewPager.class);
+            String lstval1 = (String)this.activity.listView.getItemAtPosition(position);
+            Intent intent1 = new Intent(this.activity, HgViewPager.class);
             intent1.putExtra("lstpos", position);
             intent1.putExtra("lstpos1", 1 + position);
             intent1.putExtra("pos", position);

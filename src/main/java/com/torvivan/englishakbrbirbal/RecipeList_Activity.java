@@ -195,9 +195,8 @@ public class RecipeList_Activity extends Activity {
 
             holder.title.setText(names.get(position));
 
-            int pos = 1;
             // The shown number is one-based: position 0 shows "1)".
-            holder.number.setText(position + pos + ")");
+            holder.number.setText(position + 1 + ")");
 
             // Decodes on every call, recycled rows included. 0 is the fallback id when position is
             // outside images.

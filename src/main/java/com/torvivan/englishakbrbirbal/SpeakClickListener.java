@@ -1,5 +1,6 @@
 package com.torvivan.englishakbrbirbal;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 class SpeakClickListener implements View.OnClickListener {
@@ -14,8 +15,8 @@ class SpeakClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       if(this.pager.actionCheckBox.isChecked()) {
-         // Queue mode 0 flushes any speech still playing before this text starts.
-         this.pager.tts.speak(this.text, 0, null);
+         // QUEUE_FLUSH drops any speech still playing before this text starts.
+         this.pager.tts.speak(this.text, TextToSpeech.QUEUE_FLUSH, null);
       } else if(!this.pager.actionCheckBox.isChecked()) {
          this.pager.tts.stop();
       }
