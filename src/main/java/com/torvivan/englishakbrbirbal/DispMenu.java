@@ -207,13 +207,13 @@ public class DispMenu extends Activity {
         }
         
         @Override
-        public Object getItem(final int n) {
-            return this.mtitles[n];
+        public Object getItem(final int position) {
+            return this.mtitles[position];
         }
         
         @Override
-        public long getItemId(final int n) {
-            return n;
+        public long getItemId(final int position) {
+            return position;
         }
         
         /**
@@ -221,13 +221,13 @@ public class DispMenu extends Activity {
          * entry that is not a resource yields id 1.
          */
         @Override
-        public View getView(final int n, final View view, final ViewGroup viewGroup) {
+        public View getView(final int position, final View view, final ViewGroup viewGroup) {
             final GridViewHolder gridViewHolder = new GridViewHolder();
             final View inflate = this.minflater.inflate(R.layout.gridview_item, null);
             gridViewHolder.title = (TextView)inflate.findViewById(R.id.grid_txt1);
             gridViewHolder.icon = (ImageView)inflate.findViewById(R.id.grid_img1);
-            gridViewHolder.title.setText(this.mtitles[n]);
-            gridViewHolder.icon.setImageBitmap(DispMenu.this.decodeSampledBitmap(this.mcontext.getResources(), this.mimages.getResourceId(n, 1), 200, 80));
+            gridViewHolder.title.setText(this.mtitles[position]);
+            gridViewHolder.icon.setImageBitmap(DispMenu.this.decodeSampledBitmap(this.mcontext.getResources(), this.mimages.getResourceId(position, 1), 200, 80));
             return inflate;
         }
         

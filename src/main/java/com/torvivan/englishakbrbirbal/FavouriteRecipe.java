@@ -176,13 +176,13 @@ public class FavouriteRecipe extends Activity {
         }
         
         @Override
-        public Object getItem(final int n) {
-            return this.mtitles.get(n);
+        public Object getItem(final int position) {
+            return this.mtitles.get(position);
         }
         
         @Override
-        public long getItemId(final int n) {
-            return n;
+        public long getItemId(final int position) {
+            return position;
         }
         
         /**
@@ -190,14 +190,14 @@ public class FavouriteRecipe extends Activity {
          * 0, which clears the background.
          */
         @Override
-        public View getView(final int n, final View view, final ViewGroup viewGroup) {
+        public View getView(final int position, final View view, final ViewGroup viewGroup) {
             final FavouriteViewHolder favouriteViewHolder = new FavouriteViewHolder();
             final View inflate = this.minflater.inflate(R.layout.listview_item, null);
             favouriteViewHolder.title = (TextView)inflate.findViewById(R.id.list_txt);
             favouriteViewHolder.icon = (ImageView)inflate.findViewById(R.id.list_img);
-            favouriteViewHolder.title.setText(this.mtitles.get(n));
+            favouriteViewHolder.title.setText(this.mtitles.get(position));
             // Image names are stored as raw resource names
-            final int identifier = this.res.getIdentifier(this.imgs.get(n), "raw", this.mcontext.getPackageName());
+            final int identifier = this.res.getIdentifier(this.imgs.get(position), "raw", this.mcontext.getPackageName());
             favouriteViewHolder.icon.setBackgroundResource(identifier);
             return inflate;
         }
