@@ -47,7 +47,7 @@ public class RecipeList_Activity extends Activity {
     /**
      * These fields are created with the instance and capture this before onCreate runs.
      */
-    MenuItem.OnMenuItemClickListener favouriteItemListener = new FavouriteMenuListener2(RecipeList_Activity.this);
+    MenuItem.OnMenuItemClickListener favouriteItemListener = new RecipeListFavouriteMenuListener(RecipeList_Activity.this);
 
     MenuItem.OnMenuItemClickListener infoItemListener = new InformationMenuListener(RecipeList_Activity.this);
 
@@ -60,7 +60,7 @@ public class RecipeList_Activity extends Activity {
 
         adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
         adContainer.addView(adView);
-        adView.setAdListener(new BannerAdListener2(RecipeList_Activity.this));
+        adView.setAdListener(new RecipeListBannerAdListener(RecipeList_Activity.this));
         adView.loadAd();
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.loadAd();

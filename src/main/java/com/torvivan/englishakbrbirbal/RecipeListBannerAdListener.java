@@ -4,10 +4,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-class BannerAdListener2 implements AdListener {
+class RecipeListBannerAdListener implements AdListener {
    final RecipeList_Activity activity;
 
-   BannerAdListener2(RecipeList_Activity activity) {
+   RecipeListBannerAdListener(RecipeList_Activity activity) {
       this.activity = activity;
    }
 

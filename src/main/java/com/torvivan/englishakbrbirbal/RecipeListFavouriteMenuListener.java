@@ -3,10 +3,10 @@ package com.torvivan.englishakbrbirbal;
 import android.content.Intent;
 import android.view.MenuItem;
 
-class FavouriteMenuListener2 implements MenuItem.OnMenuItemClickListener {
+class RecipeListFavouriteMenuListener implements MenuItem.OnMenuItemClickListener {
    final RecipeList_Activity activity;
 
-   FavouriteMenuListener2(RecipeList_Activity activity) {
+   RecipeListFavouriteMenuListener(RecipeList_Activity activity) {
       this.activity = activity;
    }
 
