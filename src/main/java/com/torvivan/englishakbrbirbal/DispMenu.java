@@ -43,11 +43,11 @@ public class DispMenu extends Activity {
     private NativeAdLayout adContainer;
     private LinearLayout adLayout;
     GridAdapter gridAdapter;
-    GridView grid1;
-    GridView grid2;
+    GridView firstGrid;
+    GridView secondGrid;
     Resources res;
-    TypedArray images;
-    SharedPreferences.Editor editor;
+    TypedArray menuImages;
+    SharedPreferences.Editor prefsEditor;
     NativeBannerAd nativeBannerAd;
     Button play;
     TypedArray moreAppsImages;
@@ -149,18 +149,18 @@ public class DispMenu extends Activity {
         final String[] menuTitles = { this.getResources().getString(R.string.menu1) };
         final String[] appTitles = {"English Kids Stories", "English Kids App", "Hindi Akbar Birbal", "Hindi Kids Stories", "Hindi Kids App", "Marathi Kids App"};
         this.sharedprefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
-        this.editor = this.sharedprefs.edit();
+        this.prefsEditor = this.sharedprefs.edit();
         this.res = this.getResources();
         this.play = (Button)this.findViewById(R.id.ply);
-        this.grid1 = (GridView)this.findViewById(R.id.gridView1);
-        this.grid2 = (GridView)this.findViewById(R.id.gridView2);
-        this.images = this.res.obtainTypedArray(R.array.menu_image);
+        this.firstGrid = (GridView)this.findViewById(R.id.gridView1);
+        this.secondGrid = (GridView)this.findViewById(R.id.gridView2);
+        this.menuImages = this.res.obtainTypedArray(R.array.menu_image);
         this.moreAppsImages = this.res.obtainTypedArray(R.array.menu_image1);
-        this.gridAdapter = new GridAdapter(this, menuTitles, this.images);
-        this.grid1.setAdapter(new GridAdapter(this, menuTitles, this.images));
+        this.gridAdapter = new GridAdapter(this, menuTitles, this.menuImages);
+        this.firstGrid.setAdapter(new GridAdapter(this, menuTitles, this.menuImages));
         this.moreAppsAdapter = new MoreAppsAdapter(this, appTitles, this.moreAppsImages);
-        this.grid1.setAdapter(this.gridAdapter);
-        this.grid2.setAdapter(this.moreAppsAdapter);
+        this.firstGrid.setAdapter(this.gridAdapter);
+        this.secondGrid.setAdapter(this.moreAppsAdapter);
         // Fades from opaque to transparent over 1500 ms and back, endlessly, so each full blink
         // takes 3000 ms.
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -170,8 +170,8 @@ public class DispMenu extends Activity {
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         this.play.startAnimation(alphaAnimation);
         this.play.setOnClickListener(new RecipeListOpener(this));
-        this.grid1.setOnItemClickListener(new DispMenuItemClickListener(this));
-        this.grid2.setOnItemClickListener(new SecondGridItemListener(this));
+        this.firstGrid.setOnItemClickListener(new DispMenuItemClickListener(this));
+        this.secondGrid.setOnItemClickListener(new SecondGridItemListener(this));
     }
 
     @Override

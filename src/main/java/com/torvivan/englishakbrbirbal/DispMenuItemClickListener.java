@@ -18,21 +18,21 @@ class DispMenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String data = (String) (menu.grid1.getItemAtPosition(position));
+        String data = (String) (menu.firstGrid.getItemAtPosition(position));
 
         switch (position) {
             case 0:
                 Intent intent = new Intent(menu, RecipeList_Activity.class);
                 intent.putExtra("itempos", position);
                 intent.putExtra("itemvalue", data);
-                intent.putExtra("img", menu.images.getResourceId(position, -1));
+                intent.putExtra("img", menu.menuImages.getResourceId(position, -1));
                 menu.startActivity(intent);
                 break;
         }
         // Stored one-based: position 0 saves 1. HgViewPager reads "index" to choose its image
         // array.
-        menu.editor.putInt("index", position + 1);
-        menu.editor.commit();
+        menu.prefsEditor.putInt("index", position + 1);
+        menu.prefsEditor.commit();
         Log.d("ItemValue", data);
         Log.d("Item Position", String.valueOf(position));
     }

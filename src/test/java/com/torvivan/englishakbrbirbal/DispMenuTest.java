@@ -75,13 +75,13 @@ public class DispMenuTest {
 
         assertEquals("Play", menu.play.getText().toString());
         assertNotNull(menu.play.getAnimation());
-        assertEquals(1, menu.grid1.getAdapter().getCount());
+        assertEquals(1, menu.firstGrid.getAdapter().getCount());
         assertTrue(shown.contains(menu.getString(R.string.menu1)));
-        assertEquals(6, menu.grid2.getAdapter().getCount());
+        assertEquals(6, menu.secondGrid.getAdapter().getCount());
         assertTrue(shown.contains("Hindi Akbar Birbal"));
-        TextView title = (TextView) menu.grid2.getChildAt(2).findViewById(R.id.grid_txt);
+        TextView title = (TextView) menu.secondGrid.getChildAt(2).findViewById(R.id.grid_txt);
         assertEquals("Hindi Akbar Birbal", title.getText().toString());
-        assertNotNull(((ImageView) menu.grid2.getChildAt(2).findViewById(R.id.grid_img)).getDrawable());
+        assertNotNull(((ImageView) menu.secondGrid.getChildAt(2).findViewById(R.id.grid_img)).getDrawable());
         assertNotNull(ad.findViewById(R.id.native_ad_call_to_action));
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.native_ad_call_to_action).getVisibility());
     }
@@ -92,7 +92,7 @@ public class DispMenuTest {
         menu.play.performClick();
         assertEquals(RecipeList_Activity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
-        menu.grid1.performItemClick(menu.grid1.getChildAt(0), 0, 0);
+        menu.firstGrid.performItemClick(menu.firstGrid.getChildAt(0), 0, 0);
         Intent opened = shadowOf(menu).getNextStartedActivity();
         assertEquals(RecipeList_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(menu.getString(R.string.menu1), opened.getStringExtra("itemvalue"));
@@ -102,7 +102,7 @@ public class DispMenuTest {
     @Test
     public void secondGridOpensTheStoreSearchForTheTitle() throws Exception {
         DispMenu menu = (DispMenu) launch();
-        menu.grid2.performItemClick(menu.grid2.getChildAt(2), 2, 2);
+        menu.secondGrid.performItemClick(menu.secondGrid.getChildAt(2), 2, 2);
         Intent opened = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://play.google.com/store/search?q=Hindi%20Akbar%20Birbal", opened.getDataString());
